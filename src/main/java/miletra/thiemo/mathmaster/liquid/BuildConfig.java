@@ -1,0 +1,12 @@
+package miletra.thiemo.mathmaster.liquid;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "miletra.thiemo.mathmaster.liquid";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "3.1.0";
+  public static final int VERSION_CODE = 56;
+}
