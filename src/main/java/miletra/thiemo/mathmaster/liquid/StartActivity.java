@@ -223,7 +223,7 @@ public class StartActivity extends AppCompatActivity {
         btnLiquid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(StartActivity.this, liquid_berechnen.class));
+                startActivity(new Intent(StartActivity.this, liquid_andern.class));
             }
         });
         Button btnBeenden = (Button) findViewById(R.id.btnBeenden);

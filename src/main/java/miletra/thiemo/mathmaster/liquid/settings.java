@@ -849,7 +849,7 @@ public class settings extends AppCompatActivity {
         // Every save resets zahler to 0 in the four calculation classes.
         AllInOne.zahler=0;
         base_berechnen.zahler=0;
-        liquid_berechnen.zahler=0;
+        liquid_andern.zahler=0;
         shot_berechnen.zahler=0;
     }
 
