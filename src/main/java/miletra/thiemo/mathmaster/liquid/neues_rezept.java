@@ -26,7 +26,6 @@ public class neues_rezept extends AppCompatActivity {
      * presses of Speichern on a used slot.
      */
     public static int neuOderAndern, speicherzahler, ueberschrift, auswahllistenposition, noch_ein_zaehler;
-    public static int wasser;
     Bildschirm design;
     EditText editName;
     EditText[] editNameAroma = new EditText[10], editAroma = new EditText[10];
@@ -45,7 +44,6 @@ public class neues_rezept extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_neues_rezept);
         design = new Bildschirm(this, R.id.activity_neues_rezept);
-        wasser = getSharedPreferences(PREFERENCES_FILE_NAME, 0).getInt("saveWasser", 0);
 
         titel = findViewById(R.id.tvtitel);
         titel.setTextColor(design.edit);
@@ -70,7 +68,7 @@ public class neues_rezept extends AppCompatActivity {
                 R.id.tvProzent6, R.id.tvProzent7, R.id.tvProzent8, R.id.tvProzent9, R.id.tvProzent10);
         // With water off in the settings, the water field is disabled in the hidden colour, as in
         // settings; rezepte_auswahl then ignores the water share.
-        if (wasser == 0) {
+        if (getSharedPreferences(PREFERENCES_FILE_NAME, 0).getInt("saveWasser", 0) == 0) {
             EditText editWasser = findViewById(R.id.editWasser);
             editWasser.setEnabled(false);
             editWasser.setTextColor(design.versteckt);
