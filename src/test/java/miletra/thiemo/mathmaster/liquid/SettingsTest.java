@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.WindowManager;
 import android.widget.Spinner;
 
 import org.junit.Test;
@@ -60,6 +61,7 @@ public class SettingsTest extends AppTest {
         choose(controller.get(), R.id.spinnerHintergrund, 2);
         choose(controller.get(), R.id.spinnerText, 1);
         choose(controller.get(), R.id.spinnerButton, 5);
+        click(controller.get(), R.id.checkDisplay);
         click(controller.get(), R.id.btnubernehmen);
         settings rebuilt = controller.get();
         click(rebuilt, R.id.btnZurueck);
@@ -72,11 +74,13 @@ public class SettingsTest extends AppTest {
         assertEquals(Color.WHITE, ((ColorDrawable) shot.findViewById(R.id.activity_shot_berechnen).getBackground()).getColor());
         assertEquals(Color.BLACK, color(shot, R.id.tv1));
         assertEquals(shot.getResources().getColor(R.color.colorHGrey), color(shot, R.id.btnZurueck));
+        assertEquals(0, shot.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         click(menu, R.id.btnBase);
         base_berechnen base = next(menu, base_berechnen.class).get();
         assertEquals(Color.WHITE, ((ColorDrawable) base.findViewById(R.id.activity_base_berechnen).getBackground()).getColor());
         assertEquals(Color.BLACK, color(base, R.id.tv1));
         assertEquals(base.getResources().getColor(R.color.colorHGrey), color(base, R.id.btnZurueck));
+        assertEquals(0, base.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }
