@@ -44,15 +44,13 @@ public class AllInOne extends AppCompatActivity {
         ((TextView) findViewById(R.id.tvtitel)).setTextColor(design.edit);
         tvFehler = findViewById(R.id.tvFehler);
         tvFehler.setTextColor(design.edit);
-        design.felder(R.id.editMenge, R.id.editPG, R.id.editVG, R.id.editWasser, R.id.editShot, R.id.editShotPG,
-                R.id.editShotVG, R.id.editStarke);
+        design.felder(Basis.FELDER);
+        design.felder(R.id.editStarke);
         design.felder(AROMEN);
-        design.texte(R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6, R.id.tv7, R.id.tv8, R.id.tv9,
-                R.id.tv10, R.id.tv11, R.id.tv12, R.id.tv13, R.id.tv14, R.id.tv15, R.id.tv16, R.id.tv17, R.id.tv18,
-                R.id.tv19, R.id.tv20, R.id.tv21, R.id.tv22, R.id.tv23, R.id.tvShotml, R.id.tvShotg, R.id.tvPGml,
-                R.id.tvPGg, R.id.tvVGml, R.id.tvVGg, R.id.tvh2oml, R.id.tvh2og, R.id.tv24, R.id.tv25, R.id.tv26,
-                R.id.tv27, R.id.tv28, R.id.tvAroma1, R.id.tvAroma2, R.id.tvAroma3, R.id.tvAroma4, R.id.tvAroma5,
-                R.id.tvNameAroma1, R.id.tvNameAroma2, R.id.tvNameAroma3, R.id.tvNameAroma4, R.id.tvNameAroma5,
+        design.texte(Basis.EINGABE_TEXTE);
+        design.texte(Basis.ERGEBNIS_TEXTE);
+        design.texte(R.id.tv24, R.id.tv25, R.id.tv26, R.id.tv27, R.id.tv28, R.id.tvAroma1, R.id.tvAroma2,
+                R.id.tvAroma3, R.id.tvAroma4, R.id.tvAroma5, R.id.tvNameAroma1, R.id.tvNameAroma2, R.id.tvNameAroma3, R.id.tvNameAroma4, R.id.tvNameAroma5,
                 R.id.tvAroma1ml, R.id.tvAroma2ml, R.id.tvAroma3ml, R.id.tvAroma4ml, R.id.tvAroma5ml,
                 R.id.tvAroma1g, R.id.tvAroma2g, R.id.tvAroma3g, R.id.tvAroma4g, R.id.tvAroma5g);
         if (wasser == 0) {
@@ -139,14 +137,6 @@ public class AllInOne extends AppCompatActivity {
             shotml = (float) basis.menge / basis.shot * basis.starke;
         }
         basis.ergebnis(this, allesofneml, shotml);
-
-        // A parse error takes priority over shot < starke.
-        tvFehler.setText("");
-        if (basis.shot < basis.starke) {
-            tvFehler.setText(R.string.fehlermeldung1);
-        }
-        if (fehler != 0) {
-            tvFehler.setText(fehler);
-        }
+        basis.meldung(tvFehler, fehler);
     }
 }

@@ -14,8 +14,17 @@ class Basis {
     int menge, pg, vg, h2o, shot, shotpg, shotvg;
     float starke;
 
-    private static final int[] FELDER = {R.id.editMenge, R.id.editPG, R.id.editVG, R.id.editWasser, R.id.editShot,
+    /**
+     * The whole-number fields of base_eingabe (the target, editStarke, is a decimal), its labels,
+     * and the labels and results of base_ergebnis.
+     */
+    static final int[] FELDER = {R.id.editMenge, R.id.editPG, R.id.editVG, R.id.editWasser, R.id.editShot,
             R.id.editShotPG, R.id.editShotVG};
+    static final int[] EINGABE_TEXTE = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6, R.id.tv7,
+            R.id.tv8, R.id.tv9, R.id.tv10, R.id.tv11, R.id.tv12, R.id.tv13, R.id.tv14, R.id.tv15, R.id.tv16};
+    static final int[] ERGEBNIS_TEXTE = {R.id.tv17, R.id.tv18, R.id.tv19, R.id.tv20, R.id.tv21, R.id.tv22,
+            R.id.tv23, R.id.tvShotml, R.id.tvShotg, R.id.tvPGml, R.id.tvPGg, R.id.tvVGml, R.id.tvVGg, R.id.tvh2oml,
+            R.id.tvh2og};
     private static final int[] FEHLER = {R.string.menge_fehler, R.string.pg_fehler, R.string.vg_fehler,
             R.string.wasser_fehler, R.string.shot_fehler, R.string.shotpg_fehler, R.string.shotvg_fehler};
     /**
@@ -165,6 +174,19 @@ class Basis {
         ((EditText) screen.findViewById(R.id.editPG)).setText(Integer.toString(pg));
         ((EditText) screen.findViewById(R.id.editVG)).setText(Integer.toString(vg));
         ((EditText) screen.findViewById(R.id.editWasser)).setText(Integer.toString(h2o));
+    }
+
+    /**
+     * Shows the message of a calculation: a parse error takes priority over shot < starke.
+     */
+    void meldung(TextView tvFehler, int fehler) {
+        tvFehler.setText("");
+        if (shot < starke) {
+            tvFehler.setText(R.string.fehlermeldung1);
+        }
+        if (fehler != 0) {
+            tvFehler.setText(fehler);
+        }
     }
 
     /**

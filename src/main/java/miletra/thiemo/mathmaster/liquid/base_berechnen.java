@@ -38,12 +38,10 @@ public class base_berechnen extends AppCompatActivity {
         ((TextView) findViewById(R.id.tvtitel)).setTextColor(design.edit);
         tvFehler = findViewById(R.id.tvFehler);
         tvFehler.setTextColor(design.edit);
-        design.felder(R.id.editMenge, R.id.editPG, R.id.editVG, R.id.editWasser, R.id.editShot, R.id.editShotPG,
-                R.id.editShotVG, R.id.editStarke);
-        design.texte(R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6, R.id.tv7, R.id.tv8, R.id.tv9,
-                R.id.tv10, R.id.tv11, R.id.tv12, R.id.tv13, R.id.tv14, R.id.tv15, R.id.tv16, R.id.tv17, R.id.tv18,
-                R.id.tv19, R.id.tv20, R.id.tv21, R.id.tv22, R.id.tv23, R.id.tvShotml, R.id.tvShotg, R.id.tvPGml,
-                R.id.tvPGg, R.id.tvVGml, R.id.tvVGg, R.id.tvh2oml, R.id.tvh2og);
+        design.felder(Basis.FELDER);
+        design.felder(R.id.editStarke);
+        design.texte(Basis.EINGABE_TEXTE);
+        design.texte(Basis.ERGEBNIS_TEXTE);
         if (wasser == 0) {
             Basis.ohneWasser(this, design);
         }
@@ -97,14 +95,6 @@ public class base_berechnen extends AppCompatActivity {
         int fehler = basis.lesen(this);
         basis.anteile(wasser);
         basis.ergebnis(this, basis.menge, (float) basis.menge / basis.shot * basis.starke);
-
-        // A parse error takes priority over shot < starke.
-        tvFehler.setText("");
-        if (basis.shot < basis.starke) {
-            tvFehler.setText(R.string.fehlermeldung1);
-        }
-        if (fehler != 0) {
-            tvFehler.setText(fehler);
-        }
+        basis.meldung(tvFehler, fehler);
     }
 }

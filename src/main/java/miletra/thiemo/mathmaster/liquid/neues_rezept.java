@@ -58,14 +58,13 @@ public class neues_rezept extends AppCompatActivity {
             editNameAroma[i] = findViewById(NAMEN[i]);
             editAroma[i] = findViewById(AROMEN[i]);
         }
-        design.felder(R.id.editName, R.id.editMenge, R.id.editPG, R.id.editVG, R.id.editWasser, R.id.editShot,
-                R.id.editShotPG, R.id.editShotVG, R.id.editStarke);
+        design.felder(Basis.FELDER);
+        design.felder(R.id.editName, R.id.editStarke);
         design.felder(NAMEN);
         design.felder(AROMEN);
-        design.texte(R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6, R.id.tv7, R.id.tv8, R.id.tv9,
-                R.id.tv10, R.id.tv11, R.id.tv12, R.id.tv13, R.id.tv14, R.id.tv15, R.id.tv16, R.id.tvName, R.id.tvPlatz,
-                R.id.tvAromen, R.id.tvProzent1, R.id.tvProzent2, R.id.tvProzent3, R.id.tvProzent4, R.id.tvProzent5,
-                R.id.tvProzent6, R.id.tvProzent7, R.id.tvProzent8, R.id.tvProzent9, R.id.tvProzent10);
+        design.texte(Basis.EINGABE_TEXTE);
+        design.texte(R.id.tvName, R.id.tvPlatz, R.id.tvAromen, R.id.tvProzent1, R.id.tvProzent2, R.id.tvProzent3,
+                R.id.tvProzent4, R.id.tvProzent5, R.id.tvProzent6, R.id.tvProzent7, R.id.tvProzent8, R.id.tvProzent9, R.id.tvProzent10);
         // With water off in the settings, the water field is disabled in the hidden colour, as in
         // settings; rezepte_auswahl then ignores the water share.
         if (getSharedPreferences(PREFERENCES_FILE_NAME, 0).getInt("saveWasser", 0) == 0) {
