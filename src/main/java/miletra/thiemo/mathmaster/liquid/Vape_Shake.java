@@ -485,8 +485,8 @@ public class Vape_Shake extends AppCompatActivity {
 
         float basebege = (baseg + baseg1);
 
-        // This text is overwritten below: by a parse error message, or by the result text when no
-        // error occurred.
+        // A parse error message below replaces this text. The result text shows only when there is
+        // no error and the shot is at least as strong as the target.
         if (shot < starke) {
             tvFehler.setText(getString(R.string.fehlermeldung1));
         }else{ tvFehler.setText("");}
@@ -519,7 +519,7 @@ public class Vape_Shake extends AppCompatActivity {
 
         // The result text uses the raw strings for shot and strength, after the empty and comma
         // handling, not the parsed numbers.
-        if (fehlerzaehler == 0) {tvFehler.setText(getString(R.string._shake_text, base1, shot1, menge2, starke1));}
+        if (fehlerzaehler == 0 && shot >= starke) {tvFehler.setText(getString(R.string._shake_text, base1, shot1, menge2, starke1));}
 
         //Sichbarkeit_Ein_Aus_________________________________________________________________________________________________________________________________
 

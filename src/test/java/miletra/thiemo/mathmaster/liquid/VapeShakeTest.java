@@ -30,6 +30,12 @@ public class VapeShakeTest extends AppTest {
         click(vape, R.id.btnBerechnen);
         assertEquals(vape.getString(R.string.menge_fehler), text(vape, R.id.tvFehler));
 
+        type(vape, R.id.editMenge, "50");
+        type(vape, R.id.editShot, "3");
+        type(vape, R.id.editStarke, "6");
+        click(vape, R.id.btnBerechnen);
+        assertEquals(vape.getString(R.string.fehlermeldung1), text(vape, R.id.tvFehler));
+
         click(vape, R.id.checkGewicht);
         assertEquals(vape.getResources().getColor(R.color.colorBlackversteckt), color(vape, R.id.tvShotg));
         assertEquals(vape.getResources().getColor(R.color.colorWhite), color(vape, R.id.tvShotml));
