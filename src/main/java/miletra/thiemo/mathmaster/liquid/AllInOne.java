@@ -44,18 +44,13 @@ public class AllInOne extends AppCompatActivity {
         ((TextView) findViewById(R.id.tvtitel)).setTextColor(design.edit);
         tvFehler = findViewById(R.id.tvFehler);
         tvFehler.setTextColor(design.edit);
-        design.felder(Basis.FELDER);
-        design.felder(R.id.editStarke);
+        Basis.eingabe(this, design, wasser);
+        Basis.ergebnisse(this, design, wasser);
         design.felder(AROMEN);
-        design.texte(Basis.EINGABE_TEXTE);
-        design.texte(Basis.ERGEBNIS_TEXTE);
         design.texte(R.id.tv24, R.id.tv25, R.id.tv26, R.id.tv27, R.id.tv28, R.id.tvAroma1, R.id.tvAroma2,
                 R.id.tvAroma3, R.id.tvAroma4, R.id.tvAroma5, R.id.tvNameAroma1, R.id.tvNameAroma2, R.id.tvNameAroma3, R.id.tvNameAroma4, R.id.tvNameAroma5,
                 R.id.tvAroma1ml, R.id.tvAroma2ml, R.id.tvAroma3ml, R.id.tvAroma4ml, R.id.tvAroma5ml,
                 R.id.tvAroma1g, R.id.tvAroma2g, R.id.tvAroma3g, R.id.tvAroma4g, R.id.tvAroma5g);
-        if (wasser == 0) {
-            Basis.ohneWasser(this, design);
-        }
 
         datenbehalten();
 

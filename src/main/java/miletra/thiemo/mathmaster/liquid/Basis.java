@@ -18,11 +18,11 @@ class Basis {
      * The whole-number fields of base_eingabe (the target, editStarke, is a decimal), its labels,
      * and the labels and results of base_ergebnis.
      */
-    static final int[] FELDER = {R.id.editMenge, R.id.editPG, R.id.editVG, R.id.editWasser, R.id.editShot,
+    private static final int[] FELDER = {R.id.editMenge, R.id.editPG, R.id.editVG, R.id.editWasser, R.id.editShot,
             R.id.editShotPG, R.id.editShotVG};
-    static final int[] EINGABE_TEXTE = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6, R.id.tv7,
+    private static final int[] EINGABE_TEXTE = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6, R.id.tv7,
             R.id.tv8, R.id.tv9, R.id.tv10, R.id.tv11, R.id.tv12, R.id.tv13, R.id.tv14, R.id.tv15, R.id.tv16};
-    static final int[] ERGEBNIS_TEXTE = {R.id.tv17, R.id.tv18, R.id.tv19, R.id.tv20, R.id.tv21, R.id.tv22,
+    private static final int[] ERGEBNIS_TEXTE = {R.id.tv17, R.id.tv18, R.id.tv19, R.id.tv20, R.id.tv21, R.id.tv22,
             R.id.tv23, R.id.tvShotml, R.id.tvShotg, R.id.tvPGml, R.id.tvPGg, R.id.tvVGml, R.id.tvVGg, R.id.tvh2oml,
             R.id.tvh2og};
     private static final int[] FEHLER = {R.string.menge_fehler, R.string.pg_fehler, R.string.vg_fehler,
@@ -190,15 +190,30 @@ class Basis {
     }
 
     /**
-     * With water off in the settings the water field is disabled in the hidden colour, as in
-     * settings, and the water row of the result is cleared, as in rezepte_auswahl.
+     * Gives base_eingabe the saved colours. With water off in the settings (wasser 0) the water
+     * field is disabled in the hidden colour, as in settings.
      */
-    static void ohneWasser(Activity screen, Bildschirm design) {
-        EditText editWasser = screen.findViewById(R.id.editWasser);
-        editWasser.setEnabled(false);
-        editWasser.setTextColor(design.versteckt);
-        for (int id : new int[]{R.id.tv23, R.id.tvh2oml, R.id.tvh2og}) {
-            ((TextView) screen.findViewById(id)).setTextColor(design.clear);
+    static void eingabe(Activity screen, Bildschirm design, int wasser) {
+        design.felder(FELDER);
+        design.felder(R.id.editStarke);
+        design.texte(EINGABE_TEXTE);
+        if (wasser == 0) {
+            EditText editWasser = screen.findViewById(R.id.editWasser);
+            editWasser.setEnabled(false);
+            editWasser.setTextColor(design.versteckt);
+        }
+    }
+
+    /**
+     * Gives base_ergebnis the text colour. With water off its water row is cleared, as in
+     * rezepte_auswahl.
+     */
+    static void ergebnisse(Activity screen, Bildschirm design, int wasser) {
+        design.texte(ERGEBNIS_TEXTE);
+        if (wasser == 0) {
+            for (int id : new int[]{R.id.tv23, R.id.tvh2oml, R.id.tvh2og}) {
+                ((TextView) screen.findViewById(id)).setTextColor(design.clear);
+            }
         }
     }
 }

@@ -38,13 +38,8 @@ public class base_berechnen extends AppCompatActivity {
         ((TextView) findViewById(R.id.tvtitel)).setTextColor(design.edit);
         tvFehler = findViewById(R.id.tvFehler);
         tvFehler.setTextColor(design.edit);
-        design.felder(Basis.FELDER);
-        design.felder(R.id.editStarke);
-        design.texte(Basis.EINGABE_TEXTE);
-        design.texte(Basis.ERGEBNIS_TEXTE);
-        if (wasser == 0) {
-            Basis.ohneWasser(this, design);
-        }
+        Basis.eingabe(this, design, wasser);
+        Basis.ergebnisse(this, design, wasser);
 
         datenbehalten();
 

@@ -58,20 +58,13 @@ public class neues_rezept extends AppCompatActivity {
             editNameAroma[i] = findViewById(NAMEN[i]);
             editAroma[i] = findViewById(AROMEN[i]);
         }
-        design.felder(Basis.FELDER);
-        design.felder(R.id.editName, R.id.editStarke);
+        // With water off in the settings rezepte_auswahl ignores the water share.
+        Basis.eingabe(this, design, getSharedPreferences(PREFERENCES_FILE_NAME, 0).getInt("saveWasser", 0));
+        design.felder(R.id.editName);
         design.felder(NAMEN);
         design.felder(AROMEN);
-        design.texte(Basis.EINGABE_TEXTE);
         design.texte(R.id.tvName, R.id.tvPlatz, R.id.tvAromen, R.id.tvProzent1, R.id.tvProzent2, R.id.tvProzent3,
                 R.id.tvProzent4, R.id.tvProzent5, R.id.tvProzent6, R.id.tvProzent7, R.id.tvProzent8, R.id.tvProzent9, R.id.tvProzent10);
-        // With water off in the settings, the water field is disabled in the hidden colour, as in
-        // settings; rezepte_auswahl then ignores the water share.
-        if (getSharedPreferences(PREFERENCES_FILE_NAME, 0).getInt("saveWasser", 0) == 0) {
-            EditText editWasser = findViewById(R.id.editWasser);
-            editWasser.setEnabled(false);
-            editWasser.setTextColor(design.versteckt);
-        }
 
         // The spinners take the layouts of the edit colour, as in settings and rezepte_auswahl:
         // the nicotine reference the "2" set, the slots the plain one. Other numbers keep the
