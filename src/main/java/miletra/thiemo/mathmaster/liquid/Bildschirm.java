@@ -27,7 +27,7 @@ class Bildschirm {
     static void sprache(Activity screen) {
         Locale locale = new Locale("en", "US");
         if (StartActivity.sprachnummer2 == 1) {
-            locale = new Locale("de", "rDE");
+            locale = new Locale("de", "DE");
         }
         Resources resources = screen.getResources();
         Configuration config = resources.getConfiguration();

@@ -54,7 +54,7 @@ public class Settings_Hilfe extends AppCompatActivity {
         // from the layout already use it. Only 1 selects German; every other value falls back to
         // English.
         if(StartActivity.sprachnummer2 == 1){       // Deutsch
-            Locale locale = new Locale("de", "rDE");
+            Locale locale = new Locale("de", "DE");
 
             Resources resources = getResources();
             DisplayMetrics displayMetrics = resources.getDisplayMetrics();

@@ -78,7 +78,7 @@ public class StartActivity extends AppCompatActivity {
                     // setContentView, so the layout inflates with the chosen language's strings.
                     // Applying it after inflation would leave the texts already on screen in the
                     // old language.
-                    Locale locale = new Locale("de", "rDE");
+                    Locale locale = new Locale("de", "DE");
                     Resources resources = getResources();
                     DisplayMetrics dm = resources.getDisplayMetrics();
                     Configuration conf = resources.getConfiguration();
@@ -110,7 +110,7 @@ public class StartActivity extends AppCompatActivity {
             if (set == 1) {
 
 
-                Locale locale = new Locale("de", "rDE");
+                Locale locale = new Locale("de", "DE");
                 Resources resources = getResources();
                 DisplayMetrics dm = resources.getDisplayMetrics();
                 Configuration conf = resources.getConfiguration();

@@ -47,7 +47,7 @@ public class Vape_Shake extends AppCompatActivity {
         // Runs before super.onCreate and setContentView, so the layout is inflated with strings
         // for the chosen language. Any value other than 1 gives English.
         if (StartActivity.sprachnummer2 == 1) {
-            Locale locale = new Locale("de", "rDE");
+            Locale locale = new Locale("de", "DE");
             Resources resources = getResources();
             DisplayMetrics displayMetrics = resources.getDisplayMetrics();
             Configuration configuration = resources.getConfiguration();

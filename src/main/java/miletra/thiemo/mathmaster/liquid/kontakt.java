@@ -63,7 +63,7 @@ public class kontakt extends AppCompatActivity {
         // getString calls use the chosen language. A value of 1 gives German; any other value
         // gives US English.
         if (StartActivity.sprachnummer2 == 1) {
-            Locale myLocale = new Locale("de", "rDE");
+            Locale myLocale = new Locale("de", "DE");
             Resources res = getResources();
             DisplayMetrics dm = res.getDisplayMetrics();
             Configuration conf = res.getConfiguration();

@@ -50,7 +50,7 @@ public class liquid_andern extends AppCompatActivity {
         // The locale is applied before super.onCreate and setContentView so the layout and strings
         // load in the chosen language: 1 selects German, anything else English.
         if(StartActivity.sprachnummer2 == 1) {
-            Locale locale = new Locale("de","rDE");
+            Locale locale = new Locale("de","DE");
 
             Resources res = getResources();
             // Change locale settings in the app.
@@ -573,6 +573,13 @@ public class liquid_andern extends AppCompatActivity {
         //Fehler 6
         if(aromaist==aromasoll && aromaist>0) {
             fehlerzaehler=6;
+            tva1.setText("");
+            tva1ml.setText("");
+            tva1g.setText("");
+        }
+        //Fehler 1 / 5: without an amount or a target share there is no base amount
+        if(aromaist>aromasoll && (menge==0 || aromasoll==0)) {
+            fehlerzaehler=(menge==0) ? 1 : 5;
             tva1.setText("");
             tva1ml.setText("");
             tva1g.setText("");

@@ -109,7 +109,7 @@ public class rezepte_auswahl extends AppCompatActivity {
         // calls use that language. sprachnummer2 1 gives German, and any other value gives
         // English.
         if (StartActivity.sprachnummer2 == 1) {
-            Locale locale = new Locale("de", "rDE");
+            Locale locale = new Locale("de", "DE");
             Resources res = getResources();
             DisplayMetrics dm = res.getDisplayMetrics();
             Configuration conf = res.getConfiguration();

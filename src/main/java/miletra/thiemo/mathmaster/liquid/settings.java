@@ -60,7 +60,7 @@ public class settings extends AppCompatActivity {
         // Sprache festlegen
         if (sprachnummer == 0) {
             if (sprachcode == "de") {
-                Locale locale = new Locale("de", "rDE");
+                Locale locale = new Locale("de", "DE");
                 Resources resources=this.getResources();
                 DisplayMetrics dm = resources.getDisplayMetrics();
                 Configuration configuration = resources.getConfiguration();
@@ -82,7 +82,7 @@ public class settings extends AppCompatActivity {
                 setContentView(R.layout.activity_settings);
             }
         }if (sprachnummer == 1) {
-            Locale locale = new Locale("de", "rDE");
+            Locale locale = new Locale("de", "DE");
             Resources resources=this.getResources();
             DisplayMetrics dm = resources.getDisplayMetrics();
             Configuration configuration = resources.getConfiguration();
@@ -665,8 +665,10 @@ public class settings extends AppCompatActivity {
 
     //Daten aus SharedPreferences holen
     public  void datenholen() {
-        // zaehler 1 marks a plain load, so the next speichertext call clears the message.
+        // zaehler 1 marks a plain load and the error code is dropped, so the next speichertext
+        // call clears the message.
         zaehler=1;
+        fehlerzaehler=0;
         SharedPreferences sharedPreferences = getSharedPreferences(PREFERENCES_FILE_NAME, MODE_PRIVATE);
         // PG and VG are stored as ints and read into float fields. A missing key gives 50/50.
         pg = sharedPreferences.getInt("savePG",50);

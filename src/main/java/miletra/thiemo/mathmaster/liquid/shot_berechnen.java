@@ -51,7 +51,7 @@ public class shot_berechnen extends AppCompatActivity {
         if (StartActivity.sprachnummer2==1) {
             //Deutsch
             String languageCode="de";
-            String countryCode="rDE";
+            String countryCode="DE";
             Locale locale = new Locale(languageCode, countryCode);
             Resources resources = getResources();
             DisplayMetrics dm = resources.getDisplayMetrics();
@@ -396,6 +396,8 @@ public class shot_berechnen extends AppCompatActivity {
         }
 
         try{
+            // A target of 0 can't be reached by adding base, so it counts as a failed parse.
+            if (Float.parseFloat(staertext2) == 0) throw new NumberFormatException();
             starke = Float.parseFloat(staertext2);
 
         }catch(NumberFormatException e){

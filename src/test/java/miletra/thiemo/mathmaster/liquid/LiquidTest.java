@@ -38,6 +38,16 @@ public class LiquidTest extends AppTest {
         change(liquid, "5", "10");
         assertEquals(liquid.getString(R.string.menge_fehler), text(liquid, R.id.tvFehler));
 
+        // Thinning to no aroma, or no amount at all, has no base amount to show.
+        type(liquid, R.id.editMenge, "0");
+        change(liquid, "10", "5");
+        assertEquals(liquid.getString(R.string.menge_fehler), text(liquid, R.id.tvFehler));
+        assertEquals("", text(liquid, R.id.tva1ml));
+        type(liquid, R.id.editMenge, "100");
+        change(liquid, "10", "");
+        assertEquals(liquid.getString(R.string.aroma_soll_fehler), text(liquid, R.id.tvFehler));
+        assertEquals("", text(liquid, R.id.tva1g));
+
         click(liquid, R.id.checkVolumen);
         int versteckt = liquid.getResources().getColor(R.color.colorBlackversteckt);
         assertEquals(versteckt, color(liquid, R.id.tva1ml));

@@ -43,6 +43,11 @@ public class SettingsTest extends AppTest {
         type(rebuilt, R.id.editStarke, "20");
         click(rebuilt, R.id.btnubernehmen);
         assertEquals(rebuilt.getString(R.string.fehlermeldung1), text(controller.get(), R.id.bestatigung));
+        // The message belongs to that save only, not to the next opening.
+        click(controller.get(), R.id.btnZurueck);
+        StartActivity menu = next(controller.get(), StartActivity.class).get();
+        click(menu, R.id.btnsettings);
+        assertEquals("", text(next(menu, settings.class).get(), R.id.bestatigung));
     }
 
     @Test

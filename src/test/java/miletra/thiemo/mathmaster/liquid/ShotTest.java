@@ -31,6 +31,11 @@ public class ShotTest extends AppTest {
         click(shot, R.id.btnBerechnen);
         assertEquals(shot.getString(R.string.fehlermeldung1), text(shot, R.id.tvBase));
 
+        type(shot, R.id.editStarke, "0");
+        click(shot, R.id.btnBerechnen);
+        assertEquals(shot.getString(R.string.starke_fehler), text(shot, R.id.tvBase));
+        assertEquals("-3.0 ml", text(shot, R.id.tvBase1));
+
         // A field that does not parse wins over the weak shot.
         type(shot, R.id.editInhalt, "zehn");
         click(shot, R.id.btnBerechnen);
