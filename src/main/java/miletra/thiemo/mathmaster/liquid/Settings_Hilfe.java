@@ -145,15 +145,15 @@ public class Settings_Hilfe extends AppCompatActivity {
         }
 
         //über textfelder und Button zum Styling
-        hilfe = (RelativeLayout) findViewById(R.id.activity_settings__hilfe);
+        hilfe = findViewById(R.id.activity_settings__hilfe);
         hilfe.setBackgroundColor(hint);
 
 
-        textView51 = (TextView)findViewById(R.id.textView51);
-        hilfetext = (ScrollView) findViewById(R.id.hilfetext);
+        textView51 = findViewById(R.id.textView51);
+        hilfetext = findViewById(R.id.hilfetext);
 
-        tvUeberschrift = (TextView)findViewById(R.id.tvUeberschrift);
-        tvHilfeText = (TextView)findViewById(R.id.tvHilfeText);
+        tvUeberschrift = findViewById(R.id.tvUeberschrift);
+        tvHilfeText = findViewById(R.id.tvHilfeText);
 
         // Farben anpassen gemäß Einstellungen
         textView51.setTextColor(edit);
@@ -163,7 +163,7 @@ public class Settings_Hilfe extends AppCompatActivity {
         // Scrollbar in Hilfetext
         tvHilfeText.setMovementMethod(new ScrollingMovementMethod());
 
-        Button btnZurueck = (Button)findViewById(R.id.btnZurueck);
+        Button btnZurueck = findViewById(R.id.btnZurueck);
         btnZurueck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -171,7 +171,7 @@ public class Settings_Hilfe extends AppCompatActivity {
             }
         });
 
-        Button btnMail = (Button)findViewById(R.id.btnMail);
+        Button btnMail = findViewById(R.id.btnMail);
         btnMail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -209,7 +209,7 @@ public class StartActivity extends AppCompatActivity {
 
         // ----------------------------------- Ab Hier MainLayout festlegung -------------------------- \\
 
-        Button btnBase = (Button) findViewById(R.id.btnBase);
+        Button btnBase = findViewById(R.id.btnBase);
         // Each of these buttons opens its screen on top of this one. This activity stays in the
         // back stack, so going back returns here with the colours it already has.
         btnBase.setOnClickListener(new View.OnClickListener() {
@@ -219,14 +219,14 @@ public class StartActivity extends AppCompatActivity {
             }
         });
 
-        Button btnLiquid = (Button) findViewById(R.id.btnLiquid);
+        Button btnLiquid = findViewById(R.id.btnLiquid);
         btnLiquid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(StartActivity.this, liquid_andern.class));
             }
         });
-        Button btnBeenden = (Button) findViewById(R.id.btnBeenden);
+        Button btnBeenden = findViewById(R.id.btnBeenden);
         btnBeenden.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -236,7 +236,7 @@ public class StartActivity extends AppCompatActivity {
             }
         });
 
-        Button shot = (Button) findViewById(R.id.btnshot);
+        Button shot = findViewById(R.id.btnshot);
         shot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -244,7 +244,7 @@ public class StartActivity extends AppCompatActivity {
             }
         });
 
-        Button rezepte = (Button) findViewById(R.id.btnRezepte);
+        Button rezepte = findViewById(R.id.btnRezepte);
         rezepte.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -252,7 +252,7 @@ public class StartActivity extends AppCompatActivity {
             }
         });
 
-        Button allinone = (Button) findViewById(R.id.btnallinone);
+        Button allinone = findViewById(R.id.btnallinone);
         allinone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -263,7 +263,7 @@ public class StartActivity extends AppCompatActivity {
         // From here on, inside onCreate, the name settings refers to this button. The
         // settings.sprachnummer assignments above run before this declaration, so they refer to
         // the class of the same name.
-        Button settings = (Button) findViewById(R.id.btnsettings);
+        Button settings = findViewById(R.id.btnsettings);
         settings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -285,7 +285,7 @@ public class StartActivity extends AppCompatActivity {
             }
         });
 
-        Button btnCBD = (Button) findViewById(R.id.btnCBD);
+        Button btnCBD = findViewById(R.id.btnCBD);
         btnCBD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -293,7 +293,7 @@ public class StartActivity extends AppCompatActivity {
             }
         });
 
-        Button btnVape = (Button) findViewById(R.id.btnVape);
+        Button btnVape = findViewById(R.id.btnVape);
         btnVape.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

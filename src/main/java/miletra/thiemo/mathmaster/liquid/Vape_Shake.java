@@ -322,7 +322,7 @@ public class Vape_Shake extends AppCompatActivity {
             }
         });
         //------------------------------------------------------------------------------------
-        checkGewicht = (CheckBox) findViewById(R.id.checkGewicht);
+        checkGewicht = findViewById(R.id.checkGewicht);
         checkGewicht.setChecked(gewicht);
         //-----------------------------------------------------------------------------------
         checkGewicht.setOnClickListener(new View.OnClickListener() {

@@ -127,16 +127,16 @@ public class kontakt extends AppCompatActivity {
         }
 
         // Hintergrundfarbe setzen
-        kontakt = (RelativeLayout) findViewById(R.id.activity_kontakt);
+        kontakt = findViewById(R.id.activity_kontakt);
         // The background uses hint, which is chosen by hintergrundnummer above.
         kontakt.setBackgroundColor(hint);
 
-        textView51 = (TextView) findViewById(R.id.textView51);
-        tvueberschrift = (TextView) findViewById(R.id.tvUeberschrift);
+        textView51 = findViewById(R.id.textView51);
+        tvueberschrift = findViewById(R.id.tvUeberschrift);
 
-        textView20 = (TextView) findViewById(R.id.textView20);
-        meldungtext12 = (TextView) findViewById(R.id.meldungtext12);
-        meldungtext = (EditText) findViewById(R.id.meldungtext);
+        textView20 = findViewById(R.id.textView20);
+        meldungtext12 = findViewById(R.id.meldungtext12);
+        meldungtext = findViewById(R.id.meldungtext);
 
         //Color der Schrift, Hintergründe usw. setzen
         textView51.setTextColor(edit);
@@ -147,7 +147,7 @@ public class kontakt extends AppCompatActivity {
 
 
 
-        Spinnerkontakt = (Spinner) findViewById(R.id.spinnerkontakt);
+        Spinnerkontakt = findViewById(R.id.spinnerkontakt);
         // The default layouts are built first and replaced only for editnummer 1 to 3. Any other
         // value, including 0, keeps them.
         vorschlageauswahl = ArrayAdapter.createFromResource(this,
@@ -176,7 +176,7 @@ public class kontakt extends AppCompatActivity {
         }
 
         // Button Zurückbutton
-        Button btnZurueck = (Button) findViewById(R.id.btnZurueck);
+        Button btnZurueck = findViewById(R.id.btnZurueck);
         btnZurueck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -188,7 +188,7 @@ public class kontakt extends AppCompatActivity {
 
 
         //  Button Mail senden
-        Button btnMail = (Button) findViewById(R.id.btnMail);
+        Button btnMail = findViewById(R.id.btnMail);
 
         btnMail.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -260,11 +260,11 @@ public class kontakt extends AppCompatActivity {
      */
     public void VorschlagMelden(){
 
-    Spinnerkontakt = (Spinner) findViewById(R.id.spinnerkontakt);
+    Spinnerkontakt = findViewById(R.id.spinnerkontakt);
     // This assumes the spinner has a selected item. An empty vorschlageauswahl array would make
     // getSelectedItem() return null.
     betreff = Spinnerkontakt.getSelectedItem().toString();
-    meldungtext = (EditText) findViewById(R.id.meldungtext);
+    meldungtext = findViewById(R.id.meldungtext);
     Kontakt = meldungtext.getText().toString();
     }
 }

@@ -178,37 +178,37 @@ public class rezepte_auswahl extends AppCompatActivity {
             hint = getResources().getColor(R.color.colorWhite);
             versteckt = getResources().getColor(R.color.colorHGreyversteckt);
         }
-        rezepte_auswahl_2 = (RelativeLayout) findViewById(R.id.activity_rezepte_auswahl);
+        rezepte_auswahl_2 = findViewById(R.id.activity_rezepte_auswahl);
         rezepte_auswahl_2.setBackgroundColor(hint);
 
 
-        titel = (TextView) findViewById(R.id.tvtitel);
+        titel = findViewById(R.id.tvtitel);
         titel.setTextColor(edit);
-        titel2 = (TextView) findViewById(R.id.tvtitel2);
+        titel2 = findViewById(R.id.tvtitel2);
         titel2.setTextColor(edit);
 
-        tvMeldung = (TextView) findViewById(R.id.tvMeldung);
+        tvMeldung = findViewById(R.id.tvMeldung);
         tvMeldung.setTextColor(edit);
 
-        editMenge = (EditText) findViewById(R.id.editMenge);
+        editMenge = findViewById(R.id.editMenge);
         editMenge.setTextColor(edit);
         editMenge.setBackgroundColor(clear);
         editMenge.setHighlightColor(select);
 
-        tv1 = (TextView) findViewById(R.id.tv1);
-        tv2 = (TextView) findViewById(R.id.tv2);
-        tv3 = (TextView) findViewById(R.id.tv3);
-        tv4 = (TextView) findViewById(R.id.tv4);
+        tv1 = findViewById(R.id.tv1);
+        tv2 = findViewById(R.id.tv2);
+        tv3 = findViewById(R.id.tv3);
+        tv4 = findViewById(R.id.tv4);
         tv1.setTextColor(text);
         tv2.setTextColor(text);
         tv3.setTextColor(text);
         tv4.setTextColor(text);
 
-        tvPG = (TextView) findViewById(R.id.tvPG);
-        tvVG = (TextView) findViewById(R.id.tvVG);
-        tvShot = (TextView) findViewById(R.id.tvShot);
-        tvPGVG = (TextView) findViewById(R.id.tvPGVG);
-        tvPGVGShot = (TextView) findViewById(R.id.tvPGVGShot);
+        tvPG = findViewById(R.id.tvPG);
+        tvVG = findViewById(R.id.tvVG);
+        tvShot = findViewById(R.id.tvShot);
+        tvPGVG = findViewById(R.id.tvPGVG);
+        tvPGVGShot = findViewById(R.id.tvPGVGShot);
         tvPG.setTextColor(text);
         tvVG.setTextColor(text);
         tvShot.setTextColor(text);
@@ -216,54 +216,54 @@ public class rezepte_auswahl extends AppCompatActivity {
         tvPGVGShot.setTextColor(text);
 
 
-        tvMeldung = (TextView) findViewById(R.id.tvMeldung);
+        tvMeldung = findViewById(R.id.tvMeldung);
 
-        tvPGml = (TextView) findViewById(R.id.tvPGml);
-        tvPGg = (TextView) findViewById(R.id.tvPGg);
-        tvVGml = (TextView) findViewById(R.id.tvVGml);
-        tvVGg = (TextView) findViewById(R.id.tvVGg);
-        tvShotml = (TextView) findViewById(R.id.tvShotml);
-        tvShotg = (TextView) findViewById(R.id.tvShotg);
+        tvPGml = findViewById(R.id.tvPGml);
+        tvPGg = findViewById(R.id.tvPGg);
+        tvVGml = findViewById(R.id.tvVGml);
+        tvVGg = findViewById(R.id.tvVGg);
+        tvShotml = findViewById(R.id.tvShotml);
+        tvShotg = findViewById(R.id.tvShotg);
 
-        tvPGVGml = (TextView) findViewById(R.id.tvPGVGml);
-        tvPGVGg = (TextView) findViewById(R.id.tvPGVGg);
-        tvPGVGShotml = (TextView) findViewById(R.id.tvPGVGShotml);
-        tvPGVGShotg = (TextView) findViewById(R.id.tvPGVGShotg);
+        tvPGVGml = findViewById(R.id.tvPGVGml);
+        tvPGVGg = findViewById(R.id.tvPGVGg);
+        tvPGVGShotml = findViewById(R.id.tvPGVGShotml);
+        tvPGVGShotg = findViewById(R.id.tvPGVGShotg);
 
-        tvAroma1ml = (TextView) findViewById(R.id.tvAroma1ml);
-        tvAroma1g = (TextView) findViewById(R.id.tvAroma1g);
-        tvAroma2ml = (TextView) findViewById(R.id.tvAroma2ml);
-        tvAroma2g = (TextView) findViewById(R.id.tvAroma2g);
-        tvAroma3ml = (TextView) findViewById(R.id.tvAroma3ml);
-        tvAroma3g = (TextView) findViewById(R.id.tvAroma3g);
-        tvAroma4ml = (TextView) findViewById(R.id.tvAroma4ml);
-        tvAroma4g = (TextView) findViewById(R.id.tvAroma4g);
-        tvAroma5ml = (TextView) findViewById(R.id.tvAroma5ml);
-        tvAroma5g = (TextView) findViewById(R.id.tvAroma5g);
-        tvAroma6ml = (TextView) findViewById(R.id.tvAroma6ml);
-        tvAroma6g = (TextView) findViewById(R.id.tvAroma6g);
-        tvAroma7ml = (TextView) findViewById(R.id.tvAroma7ml);
-        tvAroma7g = (TextView) findViewById(R.id.tvAroma7g);
-        tvAroma8ml = (TextView) findViewById(R.id.tvAroma8ml);
-        tvAroma8g = (TextView) findViewById(R.id.tvAroma8g);
-        tvAroma9ml = (TextView) findViewById(R.id.tvAroma9ml);
-        tvAroma9g = (TextView) findViewById(R.id.tvAroma9g);
-        tvAroma10ml = (TextView) findViewById(R.id.tvAroma10ml);
-        tvAroma10g = (TextView) findViewById(R.id.tvAroma10g);
+        tvAroma1ml = findViewById(R.id.tvAroma1ml);
+        tvAroma1g = findViewById(R.id.tvAroma1g);
+        tvAroma2ml = findViewById(R.id.tvAroma2ml);
+        tvAroma2g = findViewById(R.id.tvAroma2g);
+        tvAroma3ml = findViewById(R.id.tvAroma3ml);
+        tvAroma3g = findViewById(R.id.tvAroma3g);
+        tvAroma4ml = findViewById(R.id.tvAroma4ml);
+        tvAroma4g = findViewById(R.id.tvAroma4g);
+        tvAroma5ml = findViewById(R.id.tvAroma5ml);
+        tvAroma5g = findViewById(R.id.tvAroma5g);
+        tvAroma6ml = findViewById(R.id.tvAroma6ml);
+        tvAroma6g = findViewById(R.id.tvAroma6g);
+        tvAroma7ml = findViewById(R.id.tvAroma7ml);
+        tvAroma7g = findViewById(R.id.tvAroma7g);
+        tvAroma8ml = findViewById(R.id.tvAroma8ml);
+        tvAroma8g = findViewById(R.id.tvAroma8g);
+        tvAroma9ml = findViewById(R.id.tvAroma9ml);
+        tvAroma9g = findViewById(R.id.tvAroma9g);
+        tvAroma10ml = findViewById(R.id.tvAroma10ml);
+        tvAroma10g = findViewById(R.id.tvAroma10g);
 
-        tvGewicht = (TextView) findViewById(R.id.tvGewicht);
-        tvVolumen = (TextView) findViewById(R.id.tvVolumen);
+        tvGewicht = findViewById(R.id.tvGewicht);
+        tvVolumen = findViewById(R.id.tvVolumen);
 
-        tvNameAroma1 = (TextView) findViewById(R.id.tvNameAroma1);
-        tvNameAroma2 = (TextView) findViewById(R.id.tvNameAroma2);
-        tvNameAroma3 = (TextView) findViewById(R.id.tvNameAroma3);
-        tvNameAroma4 = (TextView) findViewById(R.id.tvNameAroma4);
-        tvNameAroma5 = (TextView) findViewById(R.id.tvNameAroma5);
-        tvNameAroma6 = (TextView) findViewById(R.id.tvNameAroma6);
-        tvNameAroma7 = (TextView) findViewById(R.id.tvNameAroma7);
-        tvNameAroma8 = (TextView) findViewById(R.id.tvNameAroma8);
-        tvNameAroma9 = (TextView) findViewById(R.id.tvNameAroma9);
-        tvNameAroma10 = (TextView) findViewById(R.id.tvNameAroma10);
+        tvNameAroma1 = findViewById(R.id.tvNameAroma1);
+        tvNameAroma2 = findViewById(R.id.tvNameAroma2);
+        tvNameAroma3 = findViewById(R.id.tvNameAroma3);
+        tvNameAroma4 = findViewById(R.id.tvNameAroma4);
+        tvNameAroma5 = findViewById(R.id.tvNameAroma5);
+        tvNameAroma6 = findViewById(R.id.tvNameAroma6);
+        tvNameAroma7 = findViewById(R.id.tvNameAroma7);
+        tvNameAroma8 = findViewById(R.id.tvNameAroma8);
+        tvNameAroma9 = findViewById(R.id.tvNameAroma9);
+        tvNameAroma10 = findViewById(R.id.tvNameAroma10);
 
         tvNameAroma1.setTextColor(text);
         tvNameAroma2.setTextColor(text);
@@ -276,9 +276,9 @@ public class rezepte_auswahl extends AppCompatActivity {
         tvNameAroma9.setTextColor(text);
         tvNameAroma10.setTextColor(text);
 
-        tvh2oEingabe = (TextView) findViewById(R.id.tvh2oEingabe);
-        tvh2oml = (TextView) findViewById(R.id.tvh2oml);
-        tvh2og = (TextView) findViewById(R.id.tvh2og);
+        tvh2oEingabe = findViewById(R.id.tvh2oEingabe);
+        tvh2oml = findViewById(R.id.tvh2oml);
+        tvh2og = findViewById(R.id.tvh2og);
 
         // Speicherort für die Rezeptliste
         final SharedPreferences sharedPreferences1 = getSharedPreferences(REZEPT_AUSWAHL, Context.MODE_PRIVATE);
@@ -322,7 +322,7 @@ public class rezepte_auswahl extends AppCompatActivity {
         rezept18 = sharedPreferences1.getString(REZEPT18, freierPlatz);
         rezept19 = sharedPreferences1.getString(REZEPT19, freierPlatz);
 
-        Speicherplatzauswahl = (Spinner) findViewById(R.id.spinnerSpeicherplatz);
+        Speicherplatzauswahl = findViewById(R.id.spinnerSpeicherplatz);
         // The adapter is filled for the default colour, then rebuilt with coloured layouts for
         // edit colours 1 to 3. Any other value keeps the default one.
         Speicherplatzliste = new ArrayAdapter<>(this, R.layout.dropdownanzeige);
@@ -435,14 +435,14 @@ public class rezepte_auswahl extends AppCompatActivity {
         // onCreate.
         Speicherplatzauswahl.setOnItemSelectedListener(new Speicherplatzauswahl2());
 
-        final Button btnZurueck = (Button) findViewById(R.id.btnZurueck);
+        final Button btnZurueck = findViewById(R.id.btnZurueck);
         btnZurueck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        final Button btnHilfe = (Button) findViewById(R.id.btnHilfe);
+        final Button btnHilfe = findViewById(R.id.btnHilfe);
         btnHilfe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -452,7 +452,7 @@ public class rezepte_auswahl extends AppCompatActivity {
                 startActivity(new Intent(rezepte_auswahl.this, Settings_Hilfe.class));
             }
         });
-        final Button btnNeu = (Button) findViewById(R.id.btnNeu); //Neu
+        final Button btnNeu = findViewById(R.id.btnNeu); //Neu
         btnNeu.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -473,7 +473,7 @@ public class rezepte_auswahl extends AppCompatActivity {
                 startActivity(new Intent(rezepte_auswahl.this, neues_rezept.class));
             }
         });
-        final Button btnMengeAendern = (Button) findViewById(R.id.btnMengeAendern);
+        final Button btnMengeAendern = findViewById(R.id.btnMengeAendern);
         btnMengeAendern.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -484,7 +484,7 @@ public class rezepte_auswahl extends AppCompatActivity {
                 Berechnen();
             }
         });
-        final Button btnBearbeiten = (Button) findViewById(R.id.btnBearbeiten); //ändern
+        final Button btnBearbeiten = findViewById(R.id.btnBearbeiten); //ändern
         btnBearbeiten.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -574,8 +574,8 @@ public class rezepte_auswahl extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            checkVolumen = (CheckBox) findViewById(R.id.checkVolumen);
-            checkGewicht = (CheckBox) findViewById(R.id.checkGewicht);
+            checkVolumen = findViewById(R.id.checkVolumen);
+            checkGewicht = findViewById(R.id.checkGewicht);
 
             // The disabled entry comes first because a ColorStateList takes the first entry that
             // matches. The negative attribute matches any view that is not enabled.
@@ -601,7 +601,7 @@ public class rezepte_auswahl extends AppCompatActivity {
         }
         // Looked up again outside the API check because below API 21 the fields would otherwise
         // still be null.
-        checkVolumen = (CheckBox) findViewById(R.id.checkVolumen);
+        checkVolumen = findViewById(R.id.checkVolumen);
         checkVolumen.setChecked(volumen);
 
         checkVolumen.setOnClickListener(new View.OnClickListener() {
@@ -617,7 +617,7 @@ public class rezepte_auswahl extends AppCompatActivity {
                 }
             }
         });
-        checkGewicht = (CheckBox) findViewById(R.id.checkGewicht);
+        checkGewicht = findViewById(R.id.checkGewicht);
         checkGewicht.setChecked(gewicht);
         checkGewicht.setOnClickListener(new View.OnClickListener() {
             @Override

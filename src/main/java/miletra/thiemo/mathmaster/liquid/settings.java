@@ -142,21 +142,21 @@ public class settings extends AppCompatActivity {
             versteckt = getResources().getColor(R.color.colorHGreyversteckt);
         }
 
-        settings_2 = (RelativeLayout) findViewById(R.id.activity_settings);
+        settings_2 = findViewById(R.id.activity_settings);
         // The screen background follows hintergrundnummer: 0 black, 1 grey, 2 white.
         settings_2.setBackgroundColor(hint);
 
         //Textfelder zuordnen
-        editPG = (EditText)findViewById(R.id.editPG);
-        editVG = (EditText)findViewById(R.id.editVG);
-        editShot = (EditText)findViewById(R.id.editShot);
-        editStarke = (EditText)findViewById(R.id.editStarke);
-        editWasser = (EditText)findViewById(R.id.editWasser);
-        editAroma1 = (EditText)findViewById(R.id.editAroma1);
-        editAroma2 = (EditText)findViewById(R.id.editAroma2);
-        editAroma3= (EditText)findViewById(R.id.editAroma3);
-        editAroma4= (EditText)findViewById(R.id.editAroma4);
-        editAroma5= (EditText)findViewById(R.id.editAroma5);
+        editPG = findViewById(R.id.editPG);
+        editVG = findViewById(R.id.editVG);
+        editShot = findViewById(R.id.editShot);
+        editStarke = findViewById(R.id.editStarke);
+        editWasser = findViewById(R.id.editWasser);
+        editAroma1 = findViewById(R.id.editAroma1);
+        editAroma2 = findViewById(R.id.editAroma2);
+        editAroma3= findViewById(R.id.editAroma3);
+        editAroma4= findViewById(R.id.editAroma4);
+        editAroma5= findViewById(R.id.editAroma5);
 
         // Textfarbe der Eingabefelder festlegen
         editPG.setTextColor(edit);
@@ -181,35 +181,35 @@ public class settings extends AppCompatActivity {
         editAroma5.setHighlightColor(select);
 
         //Textviews zuordnen
-        ueberschrift= (TextView)findViewById(R.id.ueberschrift);
-        ueberschrift1=(TextView)findViewById(R.id.ueberschrift1);
-        bestatigung= (TextView)findViewById(R.id.bestatigung);
-        tvSprache=(TextView)findViewById(R.id.tvSprache);
-        tvHintergrund=(TextView)findViewById(R.id.tvHintergrund);
-        tvEdit=(TextView)findViewById(R.id.tvEdit);
-        tvText=(TextView)findViewById(R.id.tvText);
-        tvButton=(TextView)findViewById(R.id.tvButton);
-        tvDisplay=(TextView)findViewById(R.id.tvDisplay);
-        tvPG=(TextView)findViewById(R.id.tvPG);
-        tvVG=(TextView)findViewById(R.id.tvVG);
-        tvH2O=(TextView)findViewById(R.id.tvH2O);
-        tvShot=(TextView)findViewById(R.id.tvShot);
-        tvStaerke=(TextView)findViewById(R.id.tvStaerke);
-        tvAroma1=(TextView)findViewById(R.id.tvAroma1);
-        tvAroma2=(TextView)findViewById(R.id.tvAroma2);
-        tvAroma3=(TextView)findViewById(R.id.tvAroma3);
-        tvAroma4=(TextView)findViewById(R.id.tvAroma4);
-        tvAroma5=(TextView)findViewById(R.id.tvAroma5);
-        tv1=(TextView)findViewById(R.id.tv1);
-        tv2=(TextView)findViewById(R.id.tv2);
-        tv3=(TextView)findViewById(R.id.tv3);
-        tv4=(TextView)findViewById(R.id.tv4);
-        tv5=(TextView)findViewById(R.id.tv5);
-        tv6=(TextView)findViewById(R.id.tv6);
-        tv7=(TextView)findViewById(R.id.tv7);
-        tv8=(TextView)findViewById(R.id.tv8);
-        tv9=(TextView)findViewById(R.id.tv9);
-        tv10=(TextView)findViewById(R.id.tv10);
+        ueberschrift= findViewById(R.id.ueberschrift);
+        ueberschrift1=findViewById(R.id.ueberschrift1);
+        bestatigung= findViewById(R.id.bestatigung);
+        tvSprache=findViewById(R.id.tvSprache);
+        tvHintergrund=findViewById(R.id.tvHintergrund);
+        tvEdit=findViewById(R.id.tvEdit);
+        tvText=findViewById(R.id.tvText);
+        tvButton=findViewById(R.id.tvButton);
+        tvDisplay=findViewById(R.id.tvDisplay);
+        tvPG=findViewById(R.id.tvPG);
+        tvVG=findViewById(R.id.tvVG);
+        tvH2O=findViewById(R.id.tvH2O);
+        tvShot=findViewById(R.id.tvShot);
+        tvStaerke=findViewById(R.id.tvStaerke);
+        tvAroma1=findViewById(R.id.tvAroma1);
+        tvAroma2=findViewById(R.id.tvAroma2);
+        tvAroma3=findViewById(R.id.tvAroma3);
+        tvAroma4=findViewById(R.id.tvAroma4);
+        tvAroma5=findViewById(R.id.tvAroma5);
+        tv1=findViewById(R.id.tv1);
+        tv2=findViewById(R.id.tv2);
+        tv3=findViewById(R.id.tv3);
+        tv4=findViewById(R.id.tv4);
+        tv5=findViewById(R.id.tv5);
+        tv6=findViewById(R.id.tv6);
+        tv7=findViewById(R.id.tv7);
+        tv8=findViewById(R.id.tv8);
+        tv9=findViewById(R.id.tv9);
+        tv10=findViewById(R.id.tv10);
 
         //Textabrbe festlegen
         bestatigung.setTextColor(edit);
@@ -244,7 +244,7 @@ public class settings extends AppCompatActivity {
 
 
         // Nikotinauswahl
-        Nikotingehalt = (Spinner) findViewById(R.id.spinnernikotin);
+        Nikotingehalt = findViewById(R.id.spinnernikotin);
         Nikotin = ArrayAdapter.createFromResource(this,R.array.Nikotin, R.layout.dropdownanzeige2);
         Nikotin.setDropDownViewResource(R.layout.dropdownauswahl2);
         // The nicotine spinner uses its own layout set (dropdownanzeige2), recoloured by
@@ -271,7 +271,7 @@ public class settings extends AppCompatActivity {
         }
 
         //Spracheauswahl
-        Sprachauswahl = (Spinner) findViewById(R.id.spinnerSprache);
+        Sprachauswahl = findViewById(R.id.spinnerSprache);
         Sprache = ArrayAdapter.createFromResource(this,R.array.Sprache, R.layout.dropdownanzeige);
         Sprache.setDropDownViewResource(R.layout.dropdownauswahl);
         Sprachauswahl.setAdapter(Sprache);
@@ -286,7 +286,7 @@ public class settings extends AppCompatActivity {
         Sprachauswahl.setOnItemSelectedListener(new Sprachauswahl2());
 
         //Textauswahl
-        Textauswahl = (Spinner) findViewById(R.id.spinnerText);
+        Textauswahl = findViewById(R.id.spinnerText);
         Text = ArrayAdapter.createFromResource(this,
                 R.array.Text,R.layout.dropdownanzeige);
         Text.setDropDownViewResource(R.layout.dropdownauswahl);
@@ -294,7 +294,7 @@ public class settings extends AppCompatActivity {
         Textauswahl.setOnItemSelectedListener(new Textauswahl2());
 
         //Editauswahl
-        Editauswahl = (Spinner) findViewById(R.id.spinnerEdit);
+        Editauswahl = findViewById(R.id.spinnerEdit);
         Edit = ArrayAdapter.createFromResource(this,
                 R.array.Edit,R.layout.dropdownanzeige);
         Edit.setDropDownViewResource(R.layout.dropdownauswahl);
@@ -302,7 +302,7 @@ public class settings extends AppCompatActivity {
         Editauswahl.setOnItemSelectedListener(new Editauswahl2());
 
         //Buttonauswahl
-        Buttonauswahl = (Spinner) findViewById(R.id.spinnerButton);
+        Buttonauswahl = findViewById(R.id.spinnerButton);
         Button = ArrayAdapter.createFromResource(this,
                 R.array.Button,R.layout.dropdownanzeige);
         Button.setDropDownViewResource(R.layout.dropdownauswahl);
@@ -310,7 +310,7 @@ public class settings extends AppCompatActivity {
         Buttonauswahl.setOnItemSelectedListener(new Buttonauswahl2());
 
         //Hintergrundauswahl
-        Hintergrundauswahl = (Spinner) findViewById(R.id.spinnerHintergrund);
+        Hintergrundauswahl = findViewById(R.id.spinnerHintergrund);
         Hintergrund = ArrayAdapter.createFromResource(this,
                 R.array.Hintergrund,R.layout.dropdownanzeige);
         Hintergrund.setDropDownViewResource(R.layout.dropdownauswahl);
@@ -410,8 +410,8 @@ public class settings extends AppCompatActivity {
 
         // Checkboxfarbe festlegen (ab Android 5!)
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            Display = (CheckBox) findViewById(R.id.checkDisplay);
-            Wasser = (CheckBox) findViewById(R.id.checkWasser);
+            Display = findViewById(R.id.checkDisplay);
+            Wasser = findViewById(R.id.checkWasser);
             // The disabled checkbox is tinted with the background colour and the enabled one with
             // the edit colour.
             int[][] states = new int[][] {
@@ -428,7 +428,7 @@ public class settings extends AppCompatActivity {
             Wasser.setButtonTintList(myList);
         }
 
-        bestatigung=(TextView)findViewById(R.id.bestatigung);
+        bestatigung=findViewById(R.id.bestatigung);
         // With water off, PG and VG accept only whole numbers. This matches the Integer.parseInt
         // used on them.
         if (wasser==0) {
@@ -438,7 +438,7 @@ public class settings extends AppCompatActivity {
 
         // Checkbox Wasser aktivieren oder deaktivieren
         if (wasser==0) wasser2=false; else wasser2=true;
-        Wasser=(CheckBox)findViewById(R.id.checkWasser);
+        Wasser=findViewById(R.id.checkWasser);
         Wasser.setChecked(wasser2);
         // A disabled water field is drawn in the hidden colour versteckt, so it blends with the
         // background.
@@ -454,7 +454,7 @@ public class settings extends AppCompatActivity {
 
         // Checkbox Darstellung umwandeln und Zahl zuordnen
         display = settings.getInt("saveDisplay",1);
-        Display = (CheckBox)findViewById(R.id.checkDisplay);
+        Display = findViewById(R.id.checkDisplay);
 
         // display2 is applied to the checkbox later, in datenholen.
         if (display==1) display2=true; else display2=false;
@@ -478,7 +478,7 @@ public class settings extends AppCompatActivity {
             }
         });
         // Button übernehmen
-        Button Button=(Button)findViewById(R.id.btnubernehmen);
+        Button Button=findViewById(R.id.btnubernehmen);
         Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -498,7 +498,7 @@ public class settings extends AppCompatActivity {
         speichertext();
         datenholen();
         // Zurück Button
-       Button BtnZurück=(Button)findViewById(R.id.btnZurueck);
+       Button BtnZurück=findViewById(R.id.btnZurueck);
         BtnZurück.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -511,7 +511,7 @@ public class settings extends AppCompatActivity {
         });
 
         // Hilfe Button
-        Button BtnHilfe=(Button)findViewById(R.id.btnHilfe);
+        Button BtnHilfe=findViewById(R.id.btnHilfe);
         BtnHilfe.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 

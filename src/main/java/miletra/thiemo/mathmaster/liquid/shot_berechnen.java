@@ -145,15 +145,15 @@ public class shot_berechnen extends AppCompatActivity {
             versteckt=getResources().getColor(R.color.colorHGreyversteckt);
         }
 
-        l_shot = (RelativeLayout) findViewById(R.id.activity_shot_berechnen);
+        l_shot = findViewById(R.id.activity_shot_berechnen);
         l_shot.setBackgroundColor(hint);
-        titel = (TextView) findViewById(R.id.tvtitel);
+        titel = findViewById(R.id.tvtitel);
         titel.setTextColor(edit);
 
-        editMenge = (EditText) findViewById(R.id.editMenge);
-        editStarke = (EditText) findViewById(R.id.editStarke);
-        editShot = (EditText) findViewById(R.id.editShot);
-        editInhalt = (EditText) findViewById(R.id.editInhalt);
+        editMenge = findViewById(R.id.editMenge);
+        editStarke = findViewById(R.id.editStarke);
+        editShot = findViewById(R.id.editShot);
+        editInhalt = findViewById(R.id.editInhalt);
 
         editMenge.setTextColor(edit);
         editStarke.setTextColor(edit);
@@ -168,17 +168,17 @@ public class shot_berechnen extends AppCompatActivity {
         editShot.setHighlightColor(select);
         editInhalt.setHighlightColor(select);
 
-        absatz = (TextView) findViewById(R.id.textView41);
-        tvBase = (TextView) findViewById(R.id.tvBase);
-        tvShot1 = (TextView) findViewById(R.id.tvShot1);
-        tvShot2 = (TextView) findViewById(R.id.tvShot2);
-        tvShot3 = (TextView) findViewById(R.id.tvShot3);
-        tvBase1 = (TextView) findViewById(R.id.tvBase1);
-        tvBase2 = (TextView) findViewById(R.id.tvBase2);
-        tvBase3 = (TextView) findViewById(R.id.tvBase3);
-        tvEndmenge1 = (TextView) findViewById(R.id.tvEndmenge1);
-        tvEndmenge2 = (TextView) findViewById(R.id.tvEndmenge2);
-        tvEndmenge3 = (TextView) findViewById(R.id.tvEndmenge3);
+        absatz = findViewById(R.id.textView41);
+        tvBase = findViewById(R.id.tvBase);
+        tvShot1 = findViewById(R.id.tvShot1);
+        tvShot2 = findViewById(R.id.tvShot2);
+        tvShot3 = findViewById(R.id.tvShot3);
+        tvBase1 = findViewById(R.id.tvBase1);
+        tvBase2 = findViewById(R.id.tvBase2);
+        tvBase3 = findViewById(R.id.tvBase3);
+        tvEndmenge1 = findViewById(R.id.tvEndmenge1);
+        tvEndmenge2 = findViewById(R.id.tvEndmenge2);
+        tvEndmenge3 = findViewById(R.id.tvEndmenge3);
 
         absatz.setTextColor(edit);
         tvBase.setTextColor(text);
@@ -192,17 +192,17 @@ public class shot_berechnen extends AppCompatActivity {
         tvEndmenge2.setTextColor(text);
         tvEndmenge3.setTextColor(text);
 
-        tv1 = (TextView) findViewById(R.id.tv1);
-        tv2 = (TextView) findViewById(R.id.tv2);
-        tv3 = (TextView) findViewById(R.id.tv3);
-        tv4 = (TextView) findViewById(R.id.tv4);
-        tv5 = (TextView) findViewById(R.id.tv5);
-        tv6 = (TextView) findViewById(R.id.tv6);
-        tv7 = (TextView) findViewById(R.id.tv7);
-        tv8 = (TextView) findViewById(R.id.tv8);
-        tv9 = (TextView) findViewById(R.id.tv9);
-        tv10 = (TextView) findViewById(R.id.tv10);
-        tv11 = (TextView) findViewById(R.id.tv11);
+        tv1 = findViewById(R.id.tv1);
+        tv2 = findViewById(R.id.tv2);
+        tv3 = findViewById(R.id.tv3);
+        tv4 = findViewById(R.id.tv4);
+        tv5 = findViewById(R.id.tv5);
+        tv6 = findViewById(R.id.tv6);
+        tv7 = findViewById(R.id.tv7);
+        tv8 = findViewById(R.id.tv8);
+        tv9 = findViewById(R.id.tv9);
+        tv10 = findViewById(R.id.tv10);
+        tv11 = findViewById(R.id.tv11);
 
         tv1.setTextColor(text);
         tv2.setTextColor(text);
@@ -218,19 +218,19 @@ public class shot_berechnen extends AppCompatActivity {
 
         datenbehalten();
 
-        final Button btnZurueck = (Button) findViewById(R.id.btnZurueck);
+        final Button btnZurueck = findViewById(R.id.btnZurueck);
         btnZurueck.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
             }
         });
-        final Button btnBerechnen = (Button) findViewById(R.id.btnBerechnen);
+        final Button btnBerechnen = findViewById(R.id.btnBerechnen);
         btnBerechnen.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 allinoneBerechnen();
             }
         });
-        final Button btnHilfe = (Button) findViewById(R.id.btnHilfe);
+        final Button btnHilfe = findViewById(R.id.btnHilfe);
         btnHilfe.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The help topic goes through a static field, not the Intent, so it must be set
@@ -352,13 +352,13 @@ public class shot_berechnen extends AppCompatActivity {
 
 
         // Edittexte auslesen
-        editMenge = (EditText) findViewById(R.id.editMenge);
+        editMenge = findViewById(R.id.editMenge);
         mengetext = editMenge.getText().toString();
-        editStarke = (EditText) findViewById(R.id.editStarke);
+        editStarke = findViewById(R.id.editStarke);
         staertext = editStarke.getText().toString();
-        editShot = (EditText) findViewById(R.id.editShot);
+        editShot = findViewById(R.id.editShot);
         shottext = editShot.getText().toString();
-        editInhalt = (EditText) findViewById(R.id.editInhalt);
+        editInhalt = findViewById(R.id.editInhalt);
         inhalttext = editInhalt.getText().toString();
 
         // Fehler abfangen
