@@ -37,7 +37,7 @@ public class AllInOne extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_in_one);
         design = new Bildschirm(this, R.id.activity_all_in_one);
-        SharedPreferences settings = getSharedPreferences(PREFERENCES_FILE_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFERENCES_FILE_NAME, MODE_PRIVATE);
         wasser = settings.getInt("saveWasser", 0);
         NikotinNummer = settings.getInt("saveNikotin", 0);
 
@@ -83,7 +83,7 @@ public class AllInOne extends AppCompatActivity {
         // Only before the first calculation in this process, and again after the settings were
         // saved. Later openings keep whatever the user last typed.
         if (zahler == 0) {
-            SharedPreferences settings = getSharedPreferences(PREFERENCES_FILE_NAME, 0);
+            SharedPreferences settings = getSharedPreferences(PREFERENCES_FILE_NAME, MODE_PRIVATE);
             basis.standard(settings);
             for (int i = 0; i < 5; i++) {
                 aroma[i] = settings.getFloat("saveAroma" + (i + 1), 0);

@@ -41,7 +41,7 @@ class Bildschirm {
      */
     Bildschirm(Activity screen, int root) {
         this.screen = screen;
-        SharedPreferences settings = screen.getSharedPreferences(StartActivity.PREFERENCES_FILE_NAME, 0);
+        SharedPreferences settings = screen.getSharedPreferences(StartActivity.PREFERENCES_FILE_NAME, Activity.MODE_PRIVATE);
         int textnummer = settings.getInt("saveText", 0);
         editnummer = settings.getInt("saveEdit", 0);
         int hintergrundnummer = settings.getInt("saveHintergrund", 0);

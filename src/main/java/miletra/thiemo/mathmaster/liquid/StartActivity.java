@@ -58,9 +58,9 @@ public class StartActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        // Same file name as PREFERENCES_FILE_NAME. Missing keys read as 0. On first launch this
-        // means: device language, the first entry of each colour list, and neustart 0.
-        SharedPreferences preferences = getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE);
+        // Missing keys read as 0. On first launch this means: device language, the first entry of
+        // each colour list, and neustart 0.
+        SharedPreferences preferences = getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE_PRIVATE);
         int set = preferences.getInt("saveSprache", 0);
         textnummer = preferences.getInt("saveText", 0);
         editnummer = preferences.getInt("saveEdit", 0);
@@ -271,7 +271,7 @@ public class StartActivity extends AppCompatActivity {
                 // The red settings label shown at start depends on this value still being 0.
                 if(neustart == 0){
                 neustart++;
-                SharedPreferences preferences = getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE);
+                SharedPreferences preferences = getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 // apply writes to disk in the background but updates the in-memory preferences at
                 // once. A getInt on the same file right after this already returns 1.

@@ -280,7 +280,7 @@ public class Vape_Shake extends AppCompatActivity {
 
 // Checkbox-----------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------
         //überprüfen welche Version für die CheckBox
-        if (Build.VERSION.SDK_INT >= 21) { //LOLLIPOP
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             checkVolumen = findViewById(R.id.checkVolumen);
             checkGewicht = findViewById(R.id.checkGewicht);
 
@@ -353,7 +353,7 @@ public class Vape_Shake extends AppCompatActivity {
         //-----------------------------------------------------------------------------
         //holen Preferenzen Für Liquid base tool
 
-        SharedPreferences liquid_base_preferences = getSharedPreferences("MyAppPreferences", MODE_PRIVATE);
+        SharedPreferences liquid_base_preferences = getSharedPreferences(PREFERENCES_FILE_NAME, MODE_PRIVATE);
         // Defaults when nothing is stored: PG 50, VG 50, shot 18, strength 3.
         int zsshotpg = liquid_base_preferences.getInt("savePG", 50);
         int zsshotvg = liquid_base_preferences.getInt("saveVG", 50);

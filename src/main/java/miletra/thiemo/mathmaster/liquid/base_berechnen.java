@@ -33,7 +33,7 @@ public class base_berechnen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_berechnen);
         design = new Bildschirm(this, R.id.activity_base_berechnen);
-        wasser = getSharedPreferences(PREFERENCES_FILE_NAME, 0).getInt("saveWasser", 0);
+        wasser = getSharedPreferences(PREFERENCES_FILE_NAME, MODE_PRIVATE).getInt("saveWasser", 0);
 
         ((TextView) findViewById(R.id.tvtitel)).setTextColor(design.edit);
         tvFehler = findViewById(R.id.tvFehler);
@@ -72,7 +72,7 @@ public class base_berechnen extends AppCompatActivity {
         // Only before the first calculation in this process, and again after the settings were
         // saved. Later openings keep whatever the user last typed.
         if (zahler == 0) {
-            basis.standard(getSharedPreferences(PREFERENCES_FILE_NAME, 0));
+            basis.standard(getSharedPreferences(PREFERENCES_FILE_NAME, MODE_PRIVATE));
         }
         if (basis.menge == 0) {
             basis.menge = 100;

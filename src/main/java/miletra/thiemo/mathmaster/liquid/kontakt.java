@@ -83,7 +83,7 @@ public class kontakt extends AppCompatActivity {
 
 
         SharedPreferences sharedPreferences =
-                getSharedPreferences(PREFERENCES_FILE_NAME, 0);
+                getSharedPreferences(PREFERENCES_FILE_NAME, MODE_PRIVATE);
         // Each value defaults to 0 when its key has never been saved. These are static fields, so
         // every onCreate overwrites the values seen by other code.
         textnummer = sharedPreferences.getInt("saveText", 0);

@@ -73,7 +73,7 @@ public class liquid_andern extends AppCompatActivity {
         setContentView(R.layout.activity_liquid_andern);
 
         // Shared Preferences
-        SharedPreferences settings = getSharedPreferences(PREFERENCES_FILE_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFERENCES_FILE_NAME, MODE_PRIVATE);
 
         // Einstellungen laden
         textnummer = settings.getInt("saveText", 0);
@@ -135,7 +135,7 @@ public class liquid_andern extends AppCompatActivity {
 
 
         // Tinting the check buttons needs Android 5.0 or later
-        if( Build.VERSION.SDK_INT >= 21 ) {
+        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ) {
             checkVolumen =findViewById(R.id.checkVolumen);
             checkGewicht =findViewById(R.id.checkGewicht);
 
@@ -338,7 +338,7 @@ public class liquid_andern extends AppCompatActivity {
 
         // Automatically load saved settings when activity created
         if(zahler==0) {
-        SharedPreferences settings = getSharedPreferences(PREFERENCES_FILE_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFERENCES_FILE_NAME, MODE_PRIVATE);
 
         int pgdummy = settings.getInt("savePG", 50);
         int vgdummy = settings.getInt("saveVG", 50);

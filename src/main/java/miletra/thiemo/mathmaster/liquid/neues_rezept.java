@@ -59,7 +59,7 @@ public class neues_rezept extends AppCompatActivity {
             editAroma[i] = findViewById(AROMEN[i]);
         }
         // With water off in the settings rezepte_auswahl ignores the water share.
-        Basis.eingabe(this, design, getSharedPreferences(PREFERENCES_FILE_NAME, 0).getInt("saveWasser", 0));
+        Basis.eingabe(this, design, getSharedPreferences(PREFERENCES_FILE_NAME, MODE_PRIVATE).getInt("saveWasser", 0));
         design.felder(R.id.editName);
         design.felder(NAMEN);
         design.felder(AROMEN);
@@ -144,7 +144,7 @@ public class neues_rezept extends AppCompatActivity {
      * Neu: fills the fields from the saved settings, with an amount of 100 ml.
      */
     public void datenAusEinstellungen() {
-        SharedPreferences settings = getSharedPreferences(PREFERENCES_FILE_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFERENCES_FILE_NAME, MODE_PRIVATE);
         Nikotingehalt.setSelection(settings.getInt("saveNikotin", 0));
         Basis basis = new Basis();
         basis.standard(settings);

@@ -76,9 +76,9 @@ public class shot_berechnen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shot_berechnen);
 
-        // Mode 0 is MODE_PRIVATE. Missing keys fall back to the defaults given here, and display
-        // defaults to 1, which keeps the screen on.
-        SharedPreferences settings = getSharedPreferences(PREFERENCES_FILE_NAME, 0);
+        // Missing keys fall back to the defaults given here, and display defaults to 1, which
+        // keeps the screen on.
+        SharedPreferences settings = getSharedPreferences(PREFERENCES_FILE_NAME, MODE_PRIVATE);
         textnummer = settings.getInt("saveText", 0);
         editnummer = settings.getInt("saveEdit", 0);
         hintergrundnummer = settings.getInt("saveHintergrund", 0);
@@ -302,7 +302,7 @@ public class shot_berechnen extends AppCompatActivity {
         // Only before the first calculation in this process. Later openings keep whatever the user
         // last typed.
         if (zahler==0) {
-            SharedPreferences settings = getSharedPreferences(PREFERENCES_FILE_NAME, 0);
+            SharedPreferences settings = getSharedPreferences(PREFERENCES_FILE_NAME, MODE_PRIVATE);
             // neuer Shot laden
             gespeicherteShot = settings.getInt("saveShot", 18);
             gespeicherteStaerke = settings.getFloat("saveStarke", 3.0F);
