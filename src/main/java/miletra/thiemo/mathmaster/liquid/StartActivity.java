@@ -34,11 +34,8 @@ public class StartActivity extends AppCompatActivity {
     int neustart;
     int text = 0, edit=0, select = 0,hint = 0, versteckt = 0;
 
-    static {
-        x=0;
-    }
     public static String sprache;
-    public static int x;
+    public static int x = 0;
 
     /**
      * Read once, when the class loads. A change of device language while the process stays alive
