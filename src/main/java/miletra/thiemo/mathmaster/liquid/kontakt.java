@@ -200,8 +200,6 @@ public class kontakt extends AppCompatActivity {
                 // finish() only marks the activity to close, so the lines below still run and the
                 // chooser can still be started.
                 finish();
-                final String meinEMail = getString(R.string.meineEMail);
-                String sender = getResources().getString(R.string.emailfehler, getString(R.string.meineEMail));
                 Intent send = new Intent(Intent.ACTION_SEND);
                 // The message/rfc822 type limits the chooser to apps that handle mail.
                 send.setType("message/rfc822");
