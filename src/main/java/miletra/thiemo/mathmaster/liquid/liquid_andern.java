@@ -504,9 +504,9 @@ public class liquid_andern extends AppCompatActivity {
         basegewicht= basemenge/100*vg*1.26f + basemenge/100*pg*1.04f;
 
         // PG / VG Text
-        String mengedummy3, mengedummy4;
-        mengedummy4=Integer.toString((int) pg);
-        mengedummy3=Integer.toString((int) vg);
+        String vgtext, pgtext;
+        pgtext=Integer.toString((int) pg);
+        vgtext=Integer.toString((int) vg);
 
         // tv anzeigen und verbergen
         if(checkVolumen.isChecked()) {
@@ -534,7 +534,7 @@ public class liquid_andern extends AppCompatActivity {
         tvGewicht.setText(R.string.gewicht);
 
         // Runden
-        String mengedummy5, mengedummy6, mengedummy7, mengedummy8, mengedummy9, mengedummy10;
+        String aroma_isttext, aroma_solltext, aromazugabemengetext, aromazugabegewichttext, basemengetext, basegewichttext;
 
         // Rounds to two decimals, e.g. 5.2049 becomes 5.2.
         aromazugabemenge=(float)Math.round(aromazugabemenge*100)/100;
@@ -543,12 +543,12 @@ public class liquid_andern extends AppCompatActivity {
         basegewicht=(float)Math.round(basegewicht*100)/100;
 
         // Nur die Anzeige wird gerundet, aromaist und aromasoll bleiben ungerundet
-        mengedummy5=Float.toString((float)Math.round(aromaist*100)/100);
-        mengedummy6=Float.toString((float)Math.round(aromasoll*100)/100);
-        mengedummy7=(Float.toString((float)aromazugabemenge)+" ml");
-        mengedummy8=(Float.toString((float)aromazugabegewicht)+" g");
-        mengedummy9=(Float.toString((float)basemenge)+" ml");
-        mengedummy10=(Float.toString((float)basegewicht)+" g");
+        aroma_isttext=Float.toString((float)Math.round(aromaist*100)/100);
+        aroma_solltext=Float.toString((float)Math.round(aromasoll*100)/100);
+        aromazugabemengetext=(Float.toString(aromazugabemenge)+" ml");
+        aromazugabegewichttext=(Float.toString(aromazugabegewicht)+" g");
+        basemengetext=(Float.toString(basemenge)+" ml");
+        basegewichttext=(Float.toString(basegewicht)+" g");
 
         // Text leeren
         tva1.setText("");
@@ -556,19 +556,19 @@ public class liquid_andern extends AppCompatActivity {
         tva1g.setText("");
 
         // Ausgabe
-        editaroma_ist.setText(mengedummy5);
-        editaroma_soll.setText(mengedummy6);
+        editaroma_ist.setText(aroma_isttext);
+        editaroma_soll.setText(aroma_solltext);
         // When the strengths are equal, neither branch runs and the result lines stay empty from
         // the clearing above.
         if(aromaist<aromasoll) {
             tva1.setText(getString(R.string.aroma_zugabe));
-            tva1ml.setText(mengedummy7);
-            tva1g.setText(mengedummy8);
+            tva1ml.setText(aromazugabemengetext);
+            tva1g.setText(aromazugabegewichttext);
         }
         if(aromaist>aromasoll) {
             tva1.setText(getString(R.string.base_zugabe));
-            tva1ml.setText(mengedummy9);
-            tva1g.setText(mengedummy10);
+            tva1ml.setText(basemengetext);
+            tva1g.setText(basegewichttext);
         }
         //Fehler 6
         if(aromaist==aromasoll && aromaist>0) {
@@ -589,8 +589,8 @@ public class liquid_andern extends AppCompatActivity {
 
 
         // Writes the corrected PG/VG shares back so the fields always sum to 100.
-        editpg.setText(mengedummy4);
-        editvg.setText(mengedummy3);
+        editpg.setText(pgtext);
+        editvg.setText(vgtext);
 
 
         //Wenn was falsch
