@@ -710,81 +710,81 @@ public class settings extends AppCompatActivity {
         // Stored zeros mean "unset" and get the defaults shot 18 and starke 3.
         if (shot==0) shot=18;
         if (starke==0) starke=3;
-        String str1 =Integer.toString((int)settings.pg);
-        String str2 =Integer.toString((int)settings.vg);
-        String str3 =Integer.toString((int)shot);
-        String str4 =Float.toString(starke);
-        String str5=Integer.toString(h2o);
-        String str6=Float.toString(aroma1);
-        String str7=Float.toString(aroma2);
-        String str8=Float.toString(aroma3);
-        String str9=Float.toString(aroma4);
-        String str10=Float.toString(aroma5);
-        editPG.setText(str1);
-        editVG.setText(str2);
-        editShot.setText(str3);
-        editStarke.setText(str4);
-        editWasser.setText(str5);
-        editAroma1.setText(str6);
-        editAroma2.setText(str7);
-        editAroma3.setText(str8);
-        editAroma4.setText(str9);
-        editAroma5.setText(str10);
+        String pgtext =Integer.toString((int)settings.pg);
+        String vgtext =Integer.toString((int)settings.vg);
+        String shottext =Integer.toString(shot);
+        String starketext =Float.toString(starke);
+        String h2otext=Integer.toString(h2o);
+        String aroma1text=Float.toString(aroma1);
+        String aroma2text=Float.toString(aroma2);
+        String aroma3text=Float.toString(aroma3);
+        String aroma4text=Float.toString(aroma4);
+        String aroma5text=Float.toString(aroma5);
+        editPG.setText(pgtext);
+        editVG.setText(vgtext);
+        editShot.setText(shottext);
+        editStarke.setText(starketext);
+        editWasser.setText(h2otext);
+        editAroma1.setText(aroma1text);
+        editAroma2.setText(aroma2text);
+        editAroma3.setText(aroma3text);
+        editAroma4.setText(aroma4text);
+        editAroma5.setText(aroma5text);
     }
 
     //Daten übernehmen
     public void datenubernehmen(){
         // zaehler 2 marks a save, so speichertext shows a confirmation or an error.
         zaehler=2;
-        String A1 = editPG.getText().toString();
-        String A2 = editVG.getText().toString();
-        String A3 = editShot.getText().toString();
-        String A4  = editStarke.getText().toString();
-        String A5  = editWasser.getText().toString();
-        String A6  = editAroma1.getText().toString();
-        String A7  = editAroma2.getText().toString();
-        String A8  =  editAroma3.getText().toString();
-        String A9  =  editAroma4.getText().toString();
-        String A10  =  editAroma5.getText().toString();
+        String pgeingabe = editPG.getText().toString();
+        String vgeingabe = editVG.getText().toString();
+        String shoteingabe = editShot.getText().toString();
+        String starkeeingabe  = editStarke.getText().toString();
+        String h2oeingabe  = editWasser.getText().toString();
+        String aroma1eingabe  = editAroma1.getText().toString();
+        String aroma2eingabe  = editAroma2.getText().toString();
+        String aroma3eingabe  =  editAroma3.getText().toString();
+        String aroma4eingabe  =  editAroma4.getText().toString();
+        String aroma5eingabe  =  editAroma5.getText().toString();
         // Empty fields become "0". Zero is then treated as unset by the defaults and fill-ups
         // further down.
-        if (A1.isEmpty())A1 = "0";
-        if (A2.isEmpty())A2 = "0";
-        if (A3.isEmpty())A3 = "0";
-        if (A4.isEmpty())A4 = "0";
-        if (A5.isEmpty())A5 = "0";
-        if (A6.isEmpty())A6 = "0";
-        if (A7.isEmpty())A7 = "0";
-        if (A8.isEmpty())A8 = "0";
-        if (A9.isEmpty())A9 = "0";
-        if (A10.isEmpty())A10 = "0";
-        // Commas become dots so that decimal input like "1,5" parses with Float.parseFloat. A5 is
-        // left unchanged because water is parsed as an integer.
-        A1=A1.replace(',','.');
-        A2=A2.replace(',','.');
-        A3=A3.replace(',','.');
-        A4=A4.replace(',','.');
-        A6=A6.replace(',','.');
-        A7=A7.replace(',','.');
-        A8=A8.replace(',','.');
-        A9=A9.replace(',','.');
-        A10=A10.replace(',','.');
+        if (pgeingabe.isEmpty())pgeingabe = "0";
+        if (vgeingabe.isEmpty())vgeingabe = "0";
+        if (shoteingabe.isEmpty())shoteingabe = "0";
+        if (starkeeingabe.isEmpty())starkeeingabe = "0";
+        if (h2oeingabe.isEmpty())h2oeingabe = "0";
+        if (aroma1eingabe.isEmpty())aroma1eingabe = "0";
+        if (aroma2eingabe.isEmpty())aroma2eingabe = "0";
+        if (aroma3eingabe.isEmpty())aroma3eingabe = "0";
+        if (aroma4eingabe.isEmpty())aroma4eingabe = "0";
+        if (aroma5eingabe.isEmpty())aroma5eingabe = "0";
+        // Commas become dots so that decimal input like "1,5" parses with Float.parseFloat.
+        // h2oeingabe is left unchanged because water is parsed as an integer.
+        pgeingabe=pgeingabe.replace(',','.');
+        vgeingabe=vgeingabe.replace(',','.');
+        shoteingabe=shoteingabe.replace(',','.');
+        starkeeingabe=starkeeingabe.replace(',','.');
+        aroma1eingabe=aroma1eingabe.replace(',','.');
+        aroma2eingabe=aroma2eingabe.replace(',','.');
+        aroma3eingabe=aroma3eingabe.replace(',','.');
+        aroma4eingabe=aroma4eingabe.replace(',','.');
+        aroma5eingabe=aroma5eingabe.replace(',','.');
         // Each failing field overwrites fehlerzaehler, so the last failure in parse order wins.
         // For example, bad PG and bad aroma1 leave 5. Code 10 is water.
         fehlerzaehler=0;
         // The integer fields reject decimals: "50,5" becomes "50.5" and throws, which gives
         // fehlerzaehler 1. After a failed integer parse, the field keeps its previous value. A
         // failed aroma parse sets that aroma to 0.
-        try {pg = Integer.parseInt(A1);} catch (NumberFormatException ex) {fehlerzaehler=1; };
-        try {vg = Integer.parseInt(A2); } catch (NumberFormatException ex) {  fehlerzaehler=2; };
-        try {shot = Integer.parseInt(A3);}catch (NumberFormatException ex) { fehlerzaehler=3; };
-        try {starke = Float.parseFloat(A4);} catch (NumberFormatException ex) { fehlerzaehler=4; };
-        try{ h2o=Integer.parseInt(A5);}catch (NumberFormatException ex) { fehlerzaehler=10; };
-        try {aroma1 = Float.parseFloat(A6); } catch (NumberFormatException ex) {aroma1=0; fehlerzaehler=5; };
-        try {aroma2 = Float.parseFloat(A7); } catch (NumberFormatException ex) {aroma2=0; fehlerzaehler=6; };
-        try {aroma3 = Float.parseFloat(A8); } catch (NumberFormatException ex) {aroma3=0; fehlerzaehler=7; };
-        try {aroma4 = Float.parseFloat(A9); } catch (NumberFormatException ex) {aroma4=0; fehlerzaehler=8; };
-        try {aroma5 = Float.parseFloat(A10); } catch (NumberFormatException ex) {aroma5=0;  fehlerzaehler=9; };
+        try {pg = Integer.parseInt(pgeingabe);} catch (NumberFormatException ex) {fehlerzaehler=1; };
+        try {vg = Integer.parseInt(vgeingabe); } catch (NumberFormatException ex) {  fehlerzaehler=2; };
+        try {shot = Integer.parseInt(shoteingabe);}catch (NumberFormatException ex) { fehlerzaehler=3; };
+        try {starke = Float.parseFloat(starkeeingabe);} catch (NumberFormatException ex) { fehlerzaehler=4; };
+        try{ h2o=Integer.parseInt(h2oeingabe);}catch (NumberFormatException ex) { fehlerzaehler=10; };
+        try {aroma1 = Float.parseFloat(aroma1eingabe); } catch (NumberFormatException ex) {aroma1=0; fehlerzaehler=5; };
+        try {aroma2 = Float.parseFloat(aroma2eingabe); } catch (NumberFormatException ex) {aroma2=0; fehlerzaehler=6; };
+        try {aroma3 = Float.parseFloat(aroma3eingabe); } catch (NumberFormatException ex) {aroma3=0; fehlerzaehler=7; };
+        try {aroma4 = Float.parseFloat(aroma4eingabe); } catch (NumberFormatException ex) {aroma4=0; fehlerzaehler=8; };
+        try {aroma5 = Float.parseFloat(aroma5eingabe); } catch (NumberFormatException ex) {aroma5=0;  fehlerzaehler=9; };
         float wasser=h2o;
         if (settings.wasser==0) wasser=0;
         // Same share normalisation as in datenholen, except there is no 50/50 fallback when
@@ -803,26 +803,26 @@ public class settings extends AppCompatActivity {
         if (starke>shot) fehlerzaehler=100;
         // The fields are refilled with the normalised values, so the user sees for example the
         // derived vg.
-        String str1 =Integer.toString((int)settings.pg);
-        String str2 =Integer.toString((int)settings.vg);
-        String str3 =Integer.toString((int)shot);
-        String str4 =Float.toString(starke);
-        String str5=Integer.toString(h2o);
-        String str6=Float.toString(aroma1);
-        String str7=Float.toString(aroma2);
-        String str8=Float.toString(aroma3);
-        String str9=Float.toString(aroma4);
-        String str10=Float.toString(aroma5);
-        editPG.setText(str1);
-        editVG.setText(str2);
-        editShot.setText(str3);
-        editStarke.setText(str4);
-        editWasser.setText(str5);
-        editAroma1.setText(str6);
-        editAroma2.setText(str7);
-        editAroma3.setText(str8);
-        editAroma4.setText(str9);
-        editAroma5.setText(str10);
+        String pgtext =Integer.toString((int)settings.pg);
+        String vgtext =Integer.toString((int)settings.vg);
+        String shottext =Integer.toString(shot);
+        String starketext =Float.toString(starke);
+        String h2otext=Integer.toString(h2o);
+        String aroma1text=Float.toString(aroma1);
+        String aroma2text=Float.toString(aroma2);
+        String aroma3text=Float.toString(aroma3);
+        String aroma4text=Float.toString(aroma4);
+        String aroma5text=Float.toString(aroma5);
+        editPG.setText(pgtext);
+        editVG.setText(vgtext);
+        editShot.setText(shottext);
+        editStarke.setText(starketext);
+        editWasser.setText(h2otext);
+        editAroma1.setText(aroma1text);
+        editAroma2.setText(aroma2text);
+        editAroma3.setText(aroma3text);
+        editAroma4.setText(aroma4text);
+        editAroma5.setText(aroma5text);
         // The values are written whatever fehlerzaehler holds; speichertext only chooses the
         // message.
         SharedPreferences sharedPreferences = getSharedPreferences(PREFERENCES_FILE_NAME, MODE_PRIVATE);
