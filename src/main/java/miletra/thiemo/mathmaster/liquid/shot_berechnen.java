@@ -227,7 +227,7 @@ public class shot_berechnen extends AppCompatActivity {
         final Button btnBerechnen = findViewById(R.id.btnBerechnen);
         btnBerechnen.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                allinoneBerechnen();
+                shotBerechnen();
             }
         });
         final Button btnHilfe = findViewById(R.id.btnHilfe);
@@ -339,14 +339,14 @@ public class shot_berechnen extends AppCompatActivity {
         editInhalt.setText(inhalttext);
 
         // This increments zahler, so the preferences are not read again in this process.
-        allinoneBerechnen();
+        shotBerechnen();
     }
 
     /**
      * Reads the four fields, computes the base needed to dilute the shot, and fills the result
      * text and the three tables.
      */
-    public void allinoneBerechnen(){
+    public void shotBerechnen(){
         zahler=zahler + 1;
         String mengetext, staertext, shottext, inhalttext, mengetext2, staertext2, shottext2, inhalttext2, text;
 
